@@ -27,7 +27,8 @@ public abstract class AudioActivity extends FragmentActivity {
      */
     public void playRawAudioFromFileName(String fileName, boolean loop) {
         releasePlayer();
-        int resId = getResources().getIdentifier(fileName, "raw", getPackageName());
+        // No sound before the first question has loaded.
+        int resId = fileName == null ? 0 : getResources().getIdentifier(fileName, "raw", getPackageName());
         if (resId == 0) {
             return;
         }
