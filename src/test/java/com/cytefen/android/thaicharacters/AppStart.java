@@ -3,6 +3,7 @@ package com.cytefen.android.thaicharacters;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -61,6 +62,10 @@ public class AppStart {
 
     private static void print(Activity activity, String label, int id) {
         TextView view = activity.findViewById(id);
+        if (view.getVisibility() != View.VISIBLE) {
+            System.out.println(label + ": (hidden; the speaker plays it as a sound)");
+            return;
+        }
         String shown = view instanceof Button && !view.isEnabled() ? " (disabled)" : "";
         System.out.println(label + ": " + view.getText() + shown);
     }

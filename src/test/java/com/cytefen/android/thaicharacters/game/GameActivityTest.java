@@ -2,12 +2,14 @@ package com.cytefen.android.thaicharacters.game;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.cytefen.android.thaicharacters.R;
 import com.cytefen.android.thaicharacters.TestHost;
 import com.cytefen.android.thaicharacters.data.ThaiCharContract;
+import com.cytefen.android.thaicharacters.learning.LearningToneActivity;
 import com.cytefen.android.thaicharacters.model.Word;
 
 import org.junit.Before;
@@ -129,13 +131,19 @@ public class GameActivityTest {
         }
     }
 
-    @Test
-    public void speakerReplaysTheQuestion() {
-        GameActivity game = TestHost.start(GameAlphabetActivity.class).get();
+    private static void replaysOnClick(GameActivity game, View view) {
         int made = TestHost.PLAYERS.size();
-        game.mSpeakerImageView.performClick();
+        view.performClick();
         assertEquals(made + 1, TestHost.PLAYERS.size());
         assertTrue(playing(game, question(game).getAudio(), false));
+    }
+
+    @Test
+    public void speakerAndToneQuestionTextReplayTheQuestion() {
+        GameActivity game = TestHost.start(GameAlphabetActivity.class).get();
+        replaysOnClick(game, game.mSpeakerImageView);
+        GameActivity tone = TestHost.start(GameToneActivity.class).get();
+        replaysOnClick(tone, tone.mQuestionTextView);
     }
 
     @Test
@@ -186,12 +194,14 @@ public class GameActivityTest {
     }
 
     @Test
-    public void screenViewIsReportedOnResume() {
+    public void gamesAndGridsReportTheirScreenOnResume() {
         TestHost.start(GameAlphabetActivity.class);
-        boolean reported = false;
+        TestHost.start(LearningToneActivity.class);
+        List<String> hits = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
-            reported |= item.msg.endsWith("screenview: game - alphabet");
+            hits.add(item.msg.substring(item.msg.indexOf(' ') + 1));
         }
-        assertTrue(reported);
+        assertTrue(hits.contains("screenview: game - alphabet"));
+        assertTrue(hits.contains("screenview: learning - tone"));
     }
 }

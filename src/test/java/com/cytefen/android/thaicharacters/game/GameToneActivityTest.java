@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.cytefen.android.thaicharacters.TestHost.playing;
 import static com.cytefen.android.thaicharacters.game.GameActivityTest.choice;
 import static com.cytefen.android.thaicharacters.game.GameActivityTest.question;
 import static com.cytefen.android.thaicharacters.game.GameActivityTest.text;
@@ -44,15 +43,6 @@ public class GameToneActivityTest {
 
         right.performClick();
         assertEquals("1", text(game, R.id.correctScoreTextView));
-    }
-
-    @Test
-    public void questionTextReplaysTheSound() {
-        GameActivity game = TestHost.start(GameToneActivity.class).get();
-        int made = TestHost.PLAYERS.size();
-        game.mQuestionTextView.performClick();
-        assertEquals(made + 1, TestHost.PLAYERS.size());
-        assertTrue(playing(game, question(game).getAudio(), false));
     }
 
     @Test

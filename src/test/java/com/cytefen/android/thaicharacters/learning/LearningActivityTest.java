@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import static com.cytefen.android.thaicharacters.TestHost.playing;
 import static org.junit.Assert.assertEquals;
@@ -83,15 +82,5 @@ public class LearningActivityTest {
     @Test
     public void moreInfoOpensToneGrid() {
         showsGrid(GameToneActivity.class, LearningToneActivity.class, "tone_");
-    }
-
-    @Test
-    public void screenViewIsReportedOnResume() {
-        TestHost.start(LearningToneActivity.class);
-        boolean reported = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
-            reported |= item.msg.endsWith("screenview: learning - tone");
-        }
-        assertTrue(reported);
     }
 }
