@@ -39,7 +39,7 @@ public final class TestHost {
 
     /** Lets the CursorLoader's background query finish and deliver its rows. */
     public static void load() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
