@@ -12,10 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric, its host here, the way a launcher does; not a test. The
@@ -28,8 +24,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         // The host's part: Robolectric's media player plays any media it is told about.
-        ShadowMediaPlayer.setMediaInfoProvider(
-                (DataSource source) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        TestHost.install();
 
         String wanted = System.getProperty("app.activity", "GameAlphabetActivity");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -43,10 +38,7 @@ public class AppStart {
             Intent intent = new Intent(launch).setClassName(info.activityInfo.packageName, name);
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(20);
-                shadowOf(activity.getMainLooper()).idle();
-            }
+            TestHost.load();
             System.out.println("Started " + name + " (" + activity.getTitle() + ")");
             print(activity, "Question", R.id.tvQuestion);
             print(activity, "Choice 1", R.id.btnChoice1);

@@ -160,6 +160,15 @@ public class GameActivityTest {
         assertTrue(playing(other, question(other).getAudio(), true));
     }
 
+    private static List<String> choicesAndQuestion(GameActivity game) {
+        List<String> shown = new ArrayList<>();
+        for (Button button : game.mChoiceButtonViewArray) {
+            shown.add(button.getText() + " " + button.isEnabled());
+        }
+        shown.add(text(game, R.id.tvQuestion));
+        return shown;
+    }
+
     /** Recreates the game after a wrong pick and checks that the quiz is kept. */
     static void keepsQuizOnRotation(Class<? extends GameActivity> type) {
         ActivityController<? extends GameActivity> controller = TestHost.start(type);
@@ -167,22 +176,13 @@ public class GameActivityTest {
         choice(game, true).performClick();
         choice(game, false).performClick();
         int asked = game.getCurrentQuestionIndex();
-        List<String> shown = new ArrayList<>();
-        for (Button button : game.mChoiceButtonViewArray) {
-            shown.add(button.getText() + " " + button.isEnabled());
-        }
-        shown.add(text(game, R.id.tvQuestion));
+        List<String> shown = choicesAndQuestion(game);
 
         GameActivity recreated = controller.recreate().get();
         TestHost.load();
         assertNotSame(game, recreated);
         assertEquals(asked, recreated.getCurrentQuestionIndex());
-        List<String> kept = new ArrayList<>();
-        for (Button button : recreated.mChoiceButtonViewArray) {
-            kept.add(button.getText() + " " + button.isEnabled());
-        }
-        kept.add(text(recreated, R.id.tvQuestion));
-        assertEquals(shown, kept);
+        assertEquals(shown, choicesAndQuestion(recreated));
         assertEquals("1", text(recreated, R.id.correctScoreTextView));
         assertEquals("1", text(recreated, R.id.wrongScoreTextView));
         assertTrue(playing(recreated, question(recreated).getAudio(), false));
